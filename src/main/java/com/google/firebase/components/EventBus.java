@@ -47,7 +47,7 @@ class EventBus implements Publisher, Subscriber {
         // Handlers are dispatched outside the lock. The entry set is a live ConcurrentHashMap
         // view, so subscribe or unsubscribe during iteration does not throw.
         for (Map.Entry<EventHandler<Object>, Executor> handlerEntry : getSubscribers(event)) {
-            handlerEntry.getValue().execute(() -> handlerEntry.getKey().handle(event));
+            handlerEntry.getValue().execute(() -> handlerEntry.getKey().handle((Event<Object>) event));
         }
     }
 
