@@ -162,7 +162,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         // Back never finishes the activity directly; only the dialog's exit button calls finish().
-        showDialogPolygon();
+        showExitDialog();
     }
 
     public void Rate() {
@@ -257,7 +257,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
         adView.loadAd(adRequest);
     }
 
-    private void showDialogPolygon() {
+    private void showExitDialog() {
         final Dialog dialog = new Dialog(this);
         // requestWindowFeature must be called before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -267,15 +267,15 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
         // Back or an outside tap just dismisses the dialog and stays on the home screen.
         dialog.setCancelable(true);
 
-        Button btEditor = dialog.findViewById(R.id.bt_download);
-        btEditor.setOnClickListener(new View.OnClickListener() {
+        Button btRate = dialog.findViewById(R.id.bt_download);
+        btRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                rateMe();
             }
         });
-        Button btScript = dialog.findViewById(R.id.bt_exit);
-        btScript.setOnClickListener(new View.OnClickListener() {
+        Button btExit = dialog.findViewById(R.id.bt_exit);
+        btExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

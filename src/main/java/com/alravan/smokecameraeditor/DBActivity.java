@@ -61,22 +61,22 @@ public class DBActivity extends Activity implements AdMantoRo {
     public void showInterstitial() {
         // A new interstitial is built on each call and shown as soon as it loads. A load failure
         // is silently dropped.
-        final InterstitialAd  admob = new InterstitialAd(getApplicationContext());
-        admob.setAdUnitId(AdMantoRo.AD_UNIT_ID);
-        AdRequest adsense =new AdRequest.Builder().addTestDevice("")
+        final InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId(AdMantoRo.AD_UNIT_ID);
+        AdRequest adRequest =new AdRequest.Builder().addTestDevice("")
                 .build();
-        admob.setAdListener(new AdListener(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                admob.show();    }
+                interstitialAd.show();    }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
 
             }
         });
-        admob.loadAd(adsense);
+        interstitialAd.loadAd(adRequest);
 
     }
     public void CountInterstitial() {
