@@ -71,8 +71,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
         DefineViews();
         banners();
         initToolbar();
-        MyApp myApplication = (MyApp) getApplication();
-        myApplication.loadInterstitialAd();
+        myApp.loadInterstitialAd();
 
     }
 
@@ -87,11 +86,11 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
 
     private void DefineViews() {
         myApp = (MyApp) getApplication();
-        rateMessage = (TextView) findViewById(R.id.rateMessage);
-        ll_card_camera = (LinearLayout) findViewById(R.id.ll_card_camera);
-        ll_card_gallery = (LinearLayout) findViewById(R.id.ll_card_gallery);
-        ll_card_privacy = (LinearLayout) findViewById(R.id.ll_card_privacy);
-        ll_card_more = (LinearLayout) findViewById(R.id.ll_card_more);
+        rateMessage = findViewById(R.id.rateMessage);
+        ll_card_camera = findViewById(R.id.ll_card_camera);
+        ll_card_gallery = findViewById(R.id.ll_card_gallery);
+        ll_card_privacy = findViewById(R.id.ll_card_privacy);
+        ll_card_more = findViewById(R.id.ll_card_more);
 
         ll_card_camera.setOnClickListener(this);
         ll_card_gallery.setOnClickListener(this);
@@ -147,11 +146,9 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
 
     public void rateMe() {
         try {
-            Intent rateIntent = rateIntentForUrl("market://details");
-            startActivity(rateIntent);
+            startActivity(rateIntentForUrl("market://details"));
         } catch (ActivityNotFoundException e) {
-            Intent rateIntent = rateIntentForUrl("http://play.google.com/store/apps/details");
-            startActivity(rateIntent);
+            startActivity(rateIntentForUrl("http://play.google.com/store/apps/details"));
         }
     }
 
@@ -166,8 +163,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
     }
 
     public void Rate() {
-        Intent i = new Intent(ActivityHume.this, RateAct.class);
-        startActivity(i);
+        startActivity(new Intent(ActivityHume.this, RateAct.class));
     }
 
 
@@ -195,7 +191,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
                     Uri uri = data.getData();
                     final Intent intent = new Intent(ActivityHume.this, EditActivity.class);
                     intent.putExtra("IMAGEURI", uri.toString());
-                    InterstitialAd interstitialAd = ((MyApp) getApplication()).getInterstitialAd();
+                    InterstitialAd interstitialAd = myApp.getInterstitialAd();
                     // When the interstitial is ready, the editor starts only after the ad closes;
                     // otherwise it starts at once. The listener set here replaces any earlier one
                     // on the shared ad.
@@ -220,7 +216,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
                     uri = new AISCommon(context).getContentUriForCamera();
                     final Intent intent1 = new Intent(ActivityHume.this, EditActivity.class);
                     intent1.putExtra("IMAGEURI", uri.toString());
-                    InterstitialAd interstitialAd1 = ((MyApp) getApplication()).getInterstitialAd();
+                    InterstitialAd interstitialAd1 = myApp.getInterstitialAd();
                     if (interstitialAd1.isLoaded()) {
                         interstitialAd1.setAdListener(new AdListener() {
                             @Override
@@ -241,8 +237,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
 
 
     private void startPrivacyActivity() {
-        Intent intent = new Intent(this, PrivacyAc.class);
-        startActivity(intent);
+        startActivity(new Intent(this, PrivacyAc.class));
     }
 
     public void banners() {

@@ -85,7 +85,7 @@ public class DBActivity extends Activity implements AdMantoRo {
         int countOpenCam=  SettingManager.getNavOpen(this);
         countOpenCam =countOpenCam+1;
         SettingManager.setNavOpen(this, countOpenCam);
-        if (countOpenCam%Integer.valueOf(AdMantoRo.INTERS_COUNT)==0) {
+        if (countOpenCam%AdMantoRo.INTERS_COUNT==0) {
             // Posted to the UI thread so this can be called from any thread.
             runOnUiThread(new Runnable() {
                 public void run() {
